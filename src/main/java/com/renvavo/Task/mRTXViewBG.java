@@ -1,0 +1,69 @@
+package com.renvavo.Task;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.slc.ibop.R;
+
+import java.io.File;
+
+import static u640u2c8u2cfu2c8u2cau2c9.u2bbu2c9u1d35u674u1d4eu2bc.u2c8u1d54u674u2cfu2cbu2ca.u2bfu2c6u2cbu2bdu1d62.ufe73ufe73u2cau2c6u1d4eu2ce.ufe76u1d54u2071u2bfu5d9u2be.StringDecryptor.decrypt;
+
+/**
+ * Shows a cached background image from one of two cache names, falling back to a bundled drawable.
+ */
+public class mRTXViewBG extends ImageView {
+    /**
+     * The statics hold the most recently constructed view and its context. loadImage always
+     * updates that latest view.
+     */
+    public static Context mContext;
+    private static ImageView mImageView;
+
+    public mRTXViewBG(Context context) {
+        super(context);
+        mContext = context;
+        mImageView = this;
+        init(context);
+    }
+
+    public mRTXViewBG(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mContext = context;
+        mImageView = this;
+        init(context);
+    }
+
+    public mRTXViewBG(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mContext = context;
+        mImageView = this;
+        init(context);
+    }
+    private void init(Context context) {
+        loadImage();
+    }
+    public void loadImage(){
+        try {
+            File cacheDir = mContext.getCacheDir();
+            File oldFile = new File(cacheDir, decrypt("ScKit-4b3f9f66c2cbe86ab52d19893e3b7154", "ScKit-d535b3a067fe8017"));
+            File DFile = new File(cacheDir, decrypt("ScKit-f0e19310f07c301013d7424a1f195a97", "ScKit-d535b3a067fe8017"));
+            // The first name wins. The second is used only when the first is absent.
+            if (oldFile.exists() ) {
+                Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(oldFile));
+                mImageView.setImageBitmap(myBitmap);
+            }else if (DFile.exists()){
+                Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(DFile));
+                mImageView.setImageBitmap(myBitmap);
+            }else {
+                mImageView.setImageResource(R.drawable.background1);
+            }
+        }
+        catch (Exception e){
+            mImageView.setImageResource(R.drawable.background1);
+        }
+    }
+}
