@@ -78,7 +78,7 @@ public class RTXWebView extends WebView {
                     }
                 }
             };
-            postDelayed(scrollRunnable, SCROLL_DELAY);
+            handler.postDelayed(scrollRunnable, SCROLL_DELAY);
         }
     }
 

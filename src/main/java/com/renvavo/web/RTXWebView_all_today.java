@@ -79,7 +79,7 @@ public class RTXWebView_all_today extends WebView {
                     }
                 }
             };
-            postDelayed(scrollRunnable, SCROLL_DELAY);
+            handler.postDelayed(scrollRunnable, SCROLL_DELAY);
         }
     }
 

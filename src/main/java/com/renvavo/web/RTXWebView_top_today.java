@@ -78,7 +78,7 @@ public class RTXWebView_top_today extends WebView {
                     }
                 }
             };
-            postDelayed(scrollRunnable, SCROLL_DELAY);
+            handler.postDelayed(scrollRunnable, SCROLL_DELAY);
         }
     }
 
