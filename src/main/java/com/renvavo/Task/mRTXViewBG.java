@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.slc.ibop.R;
 
 import java.io.File;
+import java.util.Objects;
 
 import static u640u2c8u2cfu2c8u2cau2c9.u2bbu2c9u1d35u674u1d4eu2bc.u2c8u1d54u674u2cfu2cbu2ca.u2bfu2c6u2cbu2bdu1d62.ufe73ufe73u2cau2c6u1d4eu2ce.ufe76u1d54u2071u2bfu5d9u2be.StringDecryptor.decrypt;
 
@@ -17,11 +18,10 @@ import static u640u2c8u2cfu2c8u2cau2c9.u2bbu2c9u1d35u674u1d4eu2bc.u2c8u1d54u674u
  */
 public class mRTXViewBG extends ImageView {
     /**
-     * The statics hold the most recently constructed view and its context. loadImage always
-     * updates that latest view.
+     * Each view holds its own context and itself, so loadImage updates the view it is called on.
      */
-    public static Context mContext;
-    private static ImageView mImageView;
+    public Context mContext;
+    private ImageView mImageView;
 
     public mRTXViewBG(Context context) {
         super(context);
@@ -51,13 +51,14 @@ public class mRTXViewBG extends ImageView {
             File cacheDir = mContext.getCacheDir();
             File oldFile = new File(cacheDir, decrypt("ScKit-4b3f9f66c2cbe86ab52d19893e3b7154", "ScKit-d535b3a067fe8017"));
             File DFile = new File(cacheDir, decrypt("ScKit-f0e19310f07c301013d7424a1f195a97", "ScKit-d535b3a067fe8017"));
-            // The first name wins. The second is used only when the first is absent.
+            // The first name wins. The second is used only when the first is absent. A file that
+            // doesn't decode falls to the catch, which shows the bundled image.
             if (oldFile.exists() ) {
                 Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(oldFile));
-                mImageView.setImageBitmap(myBitmap);
+                mImageView.setImageBitmap(Objects.requireNonNull(myBitmap));
             }else if (DFile.exists()){
                 Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(DFile));
-                mImageView.setImageBitmap(myBitmap);
+                mImageView.setImageBitmap(Objects.requireNonNull(myBitmap));
             }else {
                 mImageView.setImageResource(R.drawable.background1);
             }
