@@ -37,23 +37,24 @@ public class DownloadImageTask extends AsyncTask<Void, Void, Boolean> {
                 String url = urls[i];
                 URL downloadUrl = new URL(url);
                 HttpURLConnection connection = (HttpURLConnection) downloadUrl.openConnection();
-                InputStream inputStream = new BufferedInputStream(connection.getInputStream());
                 File cacheDir = context.getCacheDir();
                 String fileExtension = getFileExtension(url);
                 // The name is a fixed prefix, the index, then a fixed suffix. onPostExecute
                 // rebuilds this exact name, so the two must stay in step.
                 File outputFile = new File(cacheDir, decrypt("ScKit-9c974e128ee32cbe2ba5aafd9ccf32a5", "ScKit-aec8fe00f5f45448") + i + decrypt("ScKit-6ee438d44f5949327eea26c21f6c950d", "ScKit-aec8fe00f5f45448"));
-                FileOutputStream outputStream = new FileOutputStream(outputFile);
-                byte[] buffer = new byte[1024];
-                int bytesRead;
-                // read returns -1 only at end of stream. Writing just bytesRead bytes keeps a
-                // short final read from copying leftover buffer contents.
-                while ((bytesRead = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, bytesRead);
+                // Both streams and the connection are closed even when a read or write throws.
+                try (InputStream inputStream = new BufferedInputStream(connection.getInputStream());
+                     FileOutputStream outputStream = new FileOutputStream(outputFile)) {
+                    byte[] buffer = new byte[1024];
+                    int bytesRead;
+                    // read returns -1 only at end of stream. Writing just bytesRead bytes keeps a
+                    // short final read from copying leftover buffer contents.
+                    while ((bytesRead = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, bytesRead);
+                    }
+                } finally {
+                    connection.disconnect();
                 }
-                outputStream.close();
-                inputStream.close();
-                connection.disconnect();
             }
             // This is true only if every URL was fetched. The first IOException ends the loop, so
             // later URLs are never fetched.

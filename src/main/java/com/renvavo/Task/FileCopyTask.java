@@ -41,13 +41,16 @@ public class FileCopyTask extends AsyncTask<Void, Void, Boolean> {
             return true;
         }
 
+        // The copy is written beside the output and renamed into place only once it is whole, so a
+        // copy that fails or is killed midway never leaves a truncated file under the output name.
+        File partFile = new File(cacheDir, fileName + ".part");
         try {
             AssetManager assetManager = context.getAssets();
-            InputStream inputStream = assetManager.open(fileName);
-            OutputStream outputStream = new FileOutputStream(outputFile);
-
-            copyFile(inputStream, outputStream);
-            return true;
+            try (InputStream inputStream = assetManager.open(fileName);
+                 OutputStream outputStream = new FileOutputStream(partFile)) {
+                copyFile(inputStream, outputStream);
+            }
+            return partFile.renameTo(outputFile);
         } catch (IOException e) {
             Log.e(TAG, decrypt("ScKit-62243fe42a7b05058c698c2fb0a1f4621231e3cbe72dbc3d02fe1b6a4426cae3", "ScKit-85907a31e22632d1") + e.getMessage());
             return false;
@@ -64,6 +67,7 @@ public class FileCopyTask extends AsyncTask<Void, Void, Boolean> {
 
     /**
      * Both streams are closed on a normal return, and the output is flushed before it is closed.
+     * The caller's try-with-resources closes them when a read or write throws.
      */
     private void copyFile(InputStream inputStream, OutputStream outputStream) throws IOException {
         byte[] buffer = new byte[4096];
