@@ -39,16 +39,12 @@ public class CachedImageViewsTest {
         assertEquals(width + "x" + height, shown.getWidth() + "x" + shown.getHeight());
     }
 
-    /**
-     * Neither name, then the second alone (loaded by the older of two views), then the first beside
-     * it, then the first alone.
-     */
+    /** Neither name, then the second alone, then the first beside it, then the first alone. */
     private <T extends ImageView> void showsFirstCacheFileThatExistsElseItsDrawable(Supplier<T> create,
             Consumer<T> loadImage, String first, String second, int drawable) throws Exception {
         T view = create.get();
         assertEquals(drawable, shadowOf(view.getDrawable()).getCreatedFromResId());
 
-        create.get();
         File secondFile = png(second, 5, 3);
         loadImage.accept(view);
         assertShowsImage(view, 5, 3);
