@@ -1,6 +1,7 @@
 package com.renvavo.web;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
@@ -40,8 +41,8 @@ public class RTXQrView extends WebView {
     }
 
     private void init() {
-        // 0 is fully transparent, so the parent shows through before the page paints.
-        setBackgroundColor(0);
+        // Fully transparent, so the parent shows through before the page paints.
+        setBackgroundColor(Color.TRANSPARENT);
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         getSettings().setJavaScriptEnabled(true);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.animation.AlphaAnimation;
 import android.webkit.WebView;
 
@@ -31,7 +32,7 @@ public class FadingPagesTest {
         for (int i = 0; i < pages.length; i++) {
             ShadowWebView shadow = shadowOf(pages[i]);
             assertEquals(urls[i], shadow.getLastLoadedUrl());
-            assertEquals(0, shadow.getBackgroundColor());
+            assertEquals(Color.TRANSPARENT, shadow.getBackgroundColor());
             assertTrue(pages[i].getSettings().getJavaScriptEnabled());
 
             assertNull(pages[i].getAnimation());

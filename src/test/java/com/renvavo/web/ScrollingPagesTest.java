@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -75,7 +76,7 @@ public class ScrollingPagesTest {
         for (int i = 0; i < pages.length; i++) {
             WebView page = twentyPixelsTall(pages[i]);
             assertEquals(urls[i], shadowOf(page).getLastLoadedUrl());
-            assertEquals(0, shadowOf(page).getBackgroundColor());
+            assertEquals(Color.TRANSPARENT, shadowOf(page).getBackgroundColor());
             assertTrue(page.getSettings().getJavaScriptEnabled());
 
             finishPage(page);
